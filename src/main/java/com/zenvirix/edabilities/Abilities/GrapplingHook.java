@@ -91,6 +91,7 @@ public class GrapplingHook
             // Velocity is 0.3 of the offset. Example: a hook 10 blocks east and 2 up gives (3,
             // 0.6, 0).
             player.setVelocity(change.toVector().multiply(0.3D));
+            this.fallList.add(player);
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eHas usado " + configName + "&e, tienes un cooldown de " + cooldownTime + " segundos"));
           
           } 
@@ -98,6 +99,7 @@ public class GrapplingHook
           
           this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
           player.setVelocity(change.toVector().multiply(0.3D));
+          this.fallList.add(player);
           player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eHas usado " + configName + "&e, tienes un cooldown de " + cooldownTime + " segundos"));
         }
         
