@@ -4,7 +4,7 @@ package org.bukkit;
 import org.bukkit.util.Vector;
 
 /** A position in the one world of the stand-in server. */
-public class Location implements Cloneable {
+public class Location {
 
     private double x;
     private double y;

@@ -68,7 +68,7 @@ public class Server {
      * main class with the data folder plugins/<name>/ and calls onEnable.
      */
     @SuppressWarnings("unchecked")
-    public JavaPlugin enable(ClassLoader loader) throws Exception {
+    public void enable(ClassLoader loader) throws Exception {
         Map<String, Object> description;
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             description = new Yaml().load(in);
@@ -81,7 +81,6 @@ public class Server {
         print("Server", "enabling " + description.get("name") + " " + description.get("version"));
         plugin.onEnable();
         plugins.add(plugin);
-        return plugin;
     }
 
     public void disablePlugins() {

@@ -15,9 +15,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 /** Keeps the registered listeners and hands each event to them. */
 public class PluginManager {
 
+    private record Handler(Listener listener, Method method) {
+    }
+
     private final Server server;
-    private final List<Listener> listeners = new ArrayList<>();
-    private final List<Method> handlers = new ArrayList<>();
+    private final List<Handler> handlers = new ArrayList<>();
 
     public PluginManager(Server server) {
         this.server = server;
@@ -27,23 +29,21 @@ public class PluginManager {
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-                listeners.add(listener);
-                handlers.add(method);
+                handlers.add(new Handler(listener, method));
             }
         }
     }
 
     /** Calls each handler whose parameter type the event is; a handler that throws is reported and skipped. */
     public void callEvent(Event event) {
-        for (int i = 0; i < handlers.size(); i++) {
-            Method handler = handlers.get(i);
-            if (handler.getParameterTypes()[0].isAssignableFrom(event.getClass())) {
+        for (Handler handler : handlers) {
+            if (handler.method().getParameterTypes()[0].isAssignableFrom(event.getClass())) {
                 try {
-                    handler.invoke(listeners.get(i), event);
+                    handler.method().invoke(handler.listener(), event);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
                     server.print("Server", "error: could not pass " + event.getClass().getSimpleName() + " to "
-                            + handler.getDeclaringClass().getSimpleName() + ": " + cause);
+                            + handler.listener().getClass().getSimpleName() + ": " + cause);
                 }
             }
         }

@@ -35,9 +35,10 @@ public abstract class FileConfiguration {
 
     /** The list at path with each entry as text, or an empty list when there is none. */
     public List<String> getStringList(String path) {
+        Object value = get(path);
         List<String> list = new ArrayList<>();
-        if (get(path) instanceof List) {
-            for (Object entry : (List<?>) get(path)) {
+        if (value instanceof List) {
+            for (Object entry : (List<?>) value) {
                 list.add(String.valueOf(entry));
             }
         }

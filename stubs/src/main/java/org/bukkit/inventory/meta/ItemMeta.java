@@ -10,7 +10,7 @@ import java.util.Objects;
 import org.bukkit.enchantments.Enchantment;
 
 /** An item's name, lore, enchantments and unbreakable flag; equal when all four are. */
-public class ItemMeta implements Cloneable {
+public class ItemMeta {
 
     private String displayName;
     private List<String> lore;
