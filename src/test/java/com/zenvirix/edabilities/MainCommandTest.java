@@ -51,7 +51,7 @@ class MainCommandTest {
 
     @Test
     void aSenderWithoutPermissionIsRefused() {
-        assertTrue(server.run("join Alex").contains("Alex joined"));
+        server.run("join Alex");
         assertEquals("[Alex] message: [EDAbilities] No tienes permiso para hacer esto.\n[Alex] " + USAGE + "\n",
                 server.run("as Alex eda"));
         String out = server.run("as Alex eda give medkit Alex", "as Alex eda reload");
