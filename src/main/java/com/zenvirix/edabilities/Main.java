@@ -27,9 +27,7 @@ public class Main
   
   public void onEnable() {
     saveDefaultConfig();
-    if (!new File(getDataFolder(), "messages.yml").exists()) {
-      saveResource("messages.yml", false);
-    }
+    saveResource("messages.yml", false);
     reloadMessages();
     
     getCommand("eda").setExecutor(new MainCommand(this));
