@@ -42,6 +42,7 @@ public class MainCommand
     
     if (!sender.hasPermission("edfarmings.admin") || !sender.hasPermission("edfarmings.main")) {
       sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + nopermission));
+      return true;
     }
     
     if (args.length > 0) {
@@ -78,8 +79,11 @@ public class MainCommand
           }
           
           // Paths follow "Abilities.<key>_material", "_name" and "_lore". An unknown key leaves
-          // the material null, and Material.valueOf then throws.
+          // the material null, which also ends with false.
           String configMaterial = config.getString("Abilities." + args[1] + "_material");
+          if (configMaterial == null) {
+            return false;
+          }
           String configName = config.getString("Abilities." + args[1] + "_name");
           List<String> lore = config.getStringList("Abilities." + args[1] + "_lore");
           ItemStack item = new ItemStack(Material.valueOf(configMaterial));
@@ -99,6 +103,7 @@ public class MainCommand
           }
           item.setItemMeta(im);
           playerrecieve.getInventory().addItem(item);
+          playerrecieve.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + recieve));
           return true;
         }
         

@@ -46,13 +46,13 @@ class MainCommandTest {
     @Test
     void giveHandsTheItemThatTheListenerMatches() {
         String out = server.run("join Steve op", "eda give grapplinghook Steve", "fish Steve 10 66 0");
-        assertTrue(out.contains("[Steve] +1 FISHING_ROD\n[Steve] velocity 3.0 0.6 0.0\n"), out);
+        assertTrue(out.contains("[Steve] +1 FISHING_ROD\n[Steve] message: [EDAbilities] Has recibido una habilidad.\n[Steve] velocity 3.0 0.6 0.0\n"), out);
     }
 
     @Test
     void aSenderWithoutPermissionIsRefused() {
         server.run("join Alex");
-        assertEquals("[Alex] message: [EDAbilities] No tienes permiso para hacer esto.\n[Alex] " + USAGE + "\n",
+        assertEquals("[Alex] message: [EDAbilities] No tienes permiso para hacer esto.\n",
                 server.run("as Alex eda"));
         String out = server.run("as Alex eda give medkit Alex", "as Alex eda reload");
         assertFalse(out.contains("+1") || out.contains("recargados"), out);
