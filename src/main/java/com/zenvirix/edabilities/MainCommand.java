@@ -42,7 +42,6 @@ public class MainCommand
     
     if (!sender.hasPermission("edfarmings.admin") || !sender.hasPermission("edfarmings.main")) {
       sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + nopermission));
-      return true;
     }
     
     if (args.length > 0) {

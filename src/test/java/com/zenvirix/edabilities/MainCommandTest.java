@@ -52,7 +52,7 @@ class MainCommandTest {
     @Test
     void aSenderWithoutPermissionIsRefused() {
         server.run("join Alex");
-        assertEquals("[Alex] message: [EDAbilities] No tienes permiso para hacer esto.\n",
+        assertEquals("[Alex] message: [EDAbilities] No tienes permiso para hacer esto.\n[Alex] " + USAGE + "\n",
                 server.run("as Alex eda"));
         String out = server.run("as Alex eda give medkit Alex", "as Alex eda reload");
         assertFalse(out.contains("+1") || out.contains("recargados"), out);
