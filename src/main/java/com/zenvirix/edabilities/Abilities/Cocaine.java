@@ -45,7 +45,7 @@ public class Cocaine
     Action action = e.getAction();
     Player player = e.getPlayer();
     
-    int configCooldown = config.getInt("Abilities.cocaine_cooldown");
+    int cooldownTime = config.getInt("Abilities.cocaine_cooldown");
     String configMaterial = config.getString("Abilities.cocaine_material");
     String configName = config.getString("Abilities.cocaine_name");
     List<String> lore = config.getStringList("Abilities.cocaine_lore");
@@ -68,8 +68,6 @@ public class Cocaine
         im.addEnchant(Enchantment.DURABILITY, 10, true);
         
         item.setItemMeta(im);
-        
-        int cooldownTime = configCooldown;
         
         if (player.getItemInHand().getType() == Material.valueOf(configMaterial) && player.getItemInHand().getItemMeta().equals(im)) {
           

@@ -41,7 +41,7 @@ public class GrapplingHook
   @EventHandler
   public void onFish(PlayerFishEvent e) {
     FileConfiguration config = this.plugin.getConfig();
-    int configCooldown = config.getInt("Abilities.grapplinghook_cooldown");
+    int cooldownTime = config.getInt("Abilities.grapplinghook_cooldown");
     String configMaterial = config.getString("Abilities.grapplinghook_material");
     String configName = config.getString("Abilities.grapplinghook_name");
     List<String> lore = config.getStringList("Abilities.grapplinghook_lore");
@@ -70,8 +70,6 @@ public class GrapplingHook
       im.addEnchant(Enchantment.DURABILITY, 10, true);
       
       item.setItemMeta(im);
-      
-      int cooldownTime = configCooldown;
       
       if (player.getItemInHand().getType() == Material.valueOf(configMaterial) && player.getItemInHand().getItemMeta().equals(im)) {
         

@@ -41,7 +41,7 @@ public class LuckyIngot
     Action action = e.getAction();
     Player player = e.getPlayer();
     
-    int configCooldown = config.getInt("Abilities.luckyingot_cooldown");
+    int cooldownTime = config.getInt("Abilities.luckyingot_cooldown");
     String configMaterial = config.getString("Abilities.luckyingot_material");
     String configName = config.getString("Abilities.luckyingot_name");
     List<String> lore = config.getStringList("Abilities.luckyingot_lore");
@@ -62,7 +62,6 @@ public class LuckyIngot
         
         item.setItemMeta(im);
         
-        int cooldownTime = configCooldown;
         // Math.random() is in [0, 1), so doubling and truncating gives 0 or 1. numero is therefore
         // 1 or 2 with equal odds, rolled on every click, even clicks that do nothing.
         int numero = (int)(Math.random() * 2.0D) + 1;

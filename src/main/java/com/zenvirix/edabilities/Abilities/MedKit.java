@@ -45,7 +45,7 @@ public class MedKit
     Action action = e.getAction();
     Player player = e.getPlayer();
     
-    int configCooldown = config.getInt("Abilities.medkit_cooldown");
+    int cooldownTime = config.getInt("Abilities.medkit_cooldown");
     String configMaterial = config.getString("Abilities.medkit_material");
     String configName = config.getString("Abilities.medkit_name");
     List<String> lore = config.getStringList("Abilities.medkit_lore");
@@ -67,8 +67,6 @@ public class MedKit
         im.addEnchant(Enchantment.DURABILITY, 10, true);
         
         item.setItemMeta(im);
-        
-        int cooldownTime = configCooldown;
         
         // Both material and full meta must match. A stack of the same material with a different
         // name, lore or enchantment level is ignored.

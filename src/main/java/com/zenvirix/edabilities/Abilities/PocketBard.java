@@ -43,7 +43,7 @@ public class PocketBard implements Listener {
         FileConfiguration config = plugin.getConfig();
         Action action = e.getAction();
         Player player = e.getPlayer();
-        int configCooldown = config.getInt("Abilities.pocketbard_cooldown");
+        int cooldownTime = config.getInt("Abilities.pocketbard_cooldown");
         String configMaterial = config.getString("Abilities.pocketbard_material");
         String configName = config.getString("Abilities.pocketbard_name");
         List<String> lore = config.getStringList("Abilities.pocketbard_lore");
@@ -67,7 +67,6 @@ public class PocketBard implements Listener {
                 // enchant to be applied.
                 im.addEnchant(Enchantment.DURABILITY, 10, true);
                 item.setItemMeta(im);
-                int cooldownTime = configCooldown;
                 // Type is checked before meta, so items of the wrong material are rejected
                 // cheaply.
                 if (player.getItemInHand().getType() == Material.valueOf(configMaterial)) {

@@ -49,7 +49,7 @@ public class RottenEgg implements Listener {
 
         Player player = (Player) e.getEntity().getShooter();
         FileConfiguration config = plugin.getConfig();
-        int configCooldown = config.getInt("Abilities.rottenegg_cooldown");
+        int cooldownTime = config.getInt("Abilities.rottenegg_cooldown");
         String configMaterial = config.getString("Abilities.rottenegg_material");
         String configName = config.getString("Abilities.rottenegg_name");
         List<String> lore = config.getStringList("Abilities.rottenegg_lore");
@@ -62,7 +62,6 @@ public class RottenEgg implements Listener {
         im.setLore(lore);
         im.addEnchant(Enchantment.DURABILITY,10,true);
         item.setItemMeta(im);
-        int cooldownTime = configCooldown;
         // The item in hand is read at launch time, so it must still be the configured item when
         // the projectile spawns.
         if(player.getItemInHand().getType() == Material.valueOf(configMaterial)){

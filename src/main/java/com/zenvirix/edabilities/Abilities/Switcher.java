@@ -48,7 +48,7 @@ public class Switcher implements Listener {
 
         Player player = (Player) e.getEntity().getShooter();
         FileConfiguration config = plugin.getConfig();
-        int configCooldown = config.getInt("Abilities.switcher_cooldown");
+        int cooldownTime = config.getInt("Abilities.switcher_cooldown");
         String configMaterial = config.getString("Abilities.switcher_material");
         String configName = config.getString("Abilities.switcher_name");
         List<String> lore = config.getStringList("Abilities.switcher_lore");
@@ -61,7 +61,6 @@ public class Switcher implements Listener {
         im.setLore(lore);
         im.addEnchant(Enchantment.DURABILITY,10,true);
         item.setItemMeta(im);
-        int cooldownTime = configCooldown;
         if(player.getItemInHand().getType() == Material.valueOf(configMaterial)){
            if(player.getItemInHand().getItemMeta().equals(im)){
                if(cooldowns.containsKey(player.getName())){

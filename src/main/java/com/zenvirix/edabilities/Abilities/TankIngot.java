@@ -40,7 +40,7 @@ public class TankIngot implements Listener {
         FileConfiguration config = plugin.getConfig();
         Action action = e.getAction();
         Player player = e.getPlayer();
-        int configCooldown = config.getInt("Abilities.tankingot_cooldown");
+        int cooldownTime = config.getInt("Abilities.tankingot_cooldown");
         String configMaterial = config.getString("Abilities.tankingot_material");
         String configName = config.getString("Abilities.tankingot_name");
         List<String> lore = config.getStringList("Abilities.tankingot_lore");
@@ -58,7 +58,6 @@ public class TankIngot implements Listener {
                 // maximum. The held item must carry the same enchant to match.
                 im.addEnchant(Enchantment.DURABILITY, 10, true);
                 item.setItemMeta(im);
-                int cooldownTime = configCooldown;
                 if (player.getItemInHand().getType() == Material.valueOf(configMaterial)) {
                     // Full meta equality against the rebuilt item. Changing the configured name or
                     // lore invalidates existing items.
