@@ -75,7 +75,7 @@ public class Cocaine
             
             // Both times are truncated to whole seconds. Example: used at 100500 ms with a
             // cooldown of 30 and now 120900 ms gives 100 + 30 − 120 = 10 seconds left.
-            long secondsLeft = ((this.cooldowns.get(player.getName())).longValue() / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
+            long secondsLeft = (this.cooldowns.get(player.getName()) / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
             
             if (secondsLeft > 0L) {
               
@@ -83,7 +83,7 @@ public class Cocaine
               
             } else {
               
-              this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+              this.cooldowns.put(player.getName(), System.currentTimeMillis());
               // 200 ticks is 10 seconds at 20 ticks per second, and amplifier 4 is Speed V.
               player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 200, 4));
               player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eHas usado " + configName + "&e, tienes un cooldown de " + cooldownTime + " segundos"));
@@ -93,7 +93,7 @@ public class Cocaine
             
           } else {
             
-            this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+            this.cooldowns.put(player.getName(), System.currentTimeMillis());
             player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 200, 4));
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eHas usado " + configName + "&e, tienes un cooldown de " + cooldownTime + " segundos"));
             player.getInventory().removeItem(item);

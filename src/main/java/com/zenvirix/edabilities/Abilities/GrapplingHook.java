@@ -77,7 +77,7 @@ public class GrapplingHook
           
           // A use inside the cooldown window only reports the time left and does not restart the
           // cooldown.
-          long secondsLeft = ((this.cooldowns.get(player.getName())).longValue() / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
+          long secondsLeft = (this.cooldowns.get(player.getName()) / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
           
           if (secondsLeft > 0L) {
             
@@ -85,7 +85,7 @@ public class GrapplingHook
           
           } else {
     
-            this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+            this.cooldowns.put(player.getName(), System.currentTimeMillis());
             // Velocity is 0.3 of the offset. Example: a hook 10 blocks east and 2 up gives (3,
             // 0.6, 0).
             player.setVelocity(change.toVector().multiply(0.3D));
@@ -95,7 +95,7 @@ public class GrapplingHook
           } 
         } else {
           
-          this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+          this.cooldowns.put(player.getName(), System.currentTimeMillis());
           player.setVelocity(change.toVector().multiply(0.3D));
           this.fallList.add(player);
           player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eHas usado " + configName + "&e, tienes un cooldown de " + cooldownTime + " segundos"));

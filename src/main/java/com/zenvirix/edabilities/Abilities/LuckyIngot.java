@@ -72,7 +72,7 @@ public class LuckyIngot
             
             // Example: last use at 50200 ms with a cooldown of 20 and now 61900 ms gives 50 + 20 −
             // 61 = 9 seconds left.
-            long secondsLeft = ((this.cooldowns.get(player.getName())).longValue() / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
+            long secondsLeft = (this.cooldowns.get(player.getName()) / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
             
             if (secondsLeft > 0L) {
               
@@ -82,7 +82,7 @@ public class LuckyIngot
           
               // The cooldown starts whichever way the roll goes, so the debuff outcome costs the
               // full cooldown too.
-              this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+              this.cooldowns.put(player.getName(), System.currentTimeMillis());
               
               if (numero == 1) {
                 // 160 ticks is 8 seconds of Regeneration II, Resistance III and Strength V, since
@@ -102,7 +102,7 @@ public class LuckyIngot
             } 
           } else {
             
-            this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+            this.cooldowns.put(player.getName(), System.currentTimeMillis());
             
             if (numero == 1) {
               player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 160, 1));

@@ -76,7 +76,7 @@ public class MedKit
             
             // Example: a cooldown of 60 with the last use at 1000 ms and now 30000 ms gives 1 + 60
             // − 30 = 31 seconds left.
-            long secondsLeft = ((this.cooldowns.get(player.getName())).longValue() / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
+            long secondsLeft = (this.cooldowns.get(player.getName()) / 1000L + cooldownTime) - System.currentTimeMillis() / 1000L;
             
             if (secondsLeft > 0L) {
               
@@ -84,7 +84,7 @@ public class MedKit
             
             } else {
           
-              this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+              this.cooldowns.put(player.getName(), System.currentTimeMillis());
               // 40 ticks is 2 seconds of Regeneration V. Absorption II lasts 200 ticks, which is
               // 10 seconds.
               player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 40, 4));
@@ -95,7 +95,7 @@ public class MedKit
             } 
           } else {
             
-            this.cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+            this.cooldowns.put(player.getName(), System.currentTimeMillis());
             player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 40, 4));
             player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 200, 1));
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eHas usado " + configName + "&e, tienes un cooldown de " + cooldownTime + " segundos"));
