@@ -48,7 +48,6 @@ public class GrapplingHook
     
     Player player = e.getPlayer();
     ItemStack item = new ItemStack(Material.FISHING_ROD);
-    ItemStack invItem = player.getItemInHand();
     
     // Only the reel-in state triggers a pull. Casting, bites and catches are ignored.
     if (e.getState().equals(PlayerFishEvent.State.REEL_IN)) {
@@ -117,9 +116,9 @@ public class GrapplingHook
     }
     
     // The entry is removed, so only one fall per entry is spared and later falls hurt normally.
-    if (this.fallList.contains(((Player)e.getEntity()).getPlayer())) {
+    if (this.fallList.contains(e.getEntity())) {
       
-      this.fallList.remove(((Player)e.getEntity()).getPlayer());
+      this.fallList.remove(e.getEntity());
       e.setCancelled(true);
     } 
   }

@@ -33,10 +33,6 @@ public class Player extends Entity implements CommandSender, ProjectileSource {
         return server;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     /** An operator holds every permission, any other player none. */
     @Override
     public boolean hasPermission(String permission) {
