@@ -12,7 +12,6 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Egg;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -101,8 +100,7 @@ public class RottenEgg implements Listener {
         if(!(e.getEntity() instanceof Player)) return;
         if(!(e.getDamager() instanceof Egg)) return;
         Player hit = (Player) e.getEntity();
-        Entity damager = e.getDamager();
-        Egg egg = (Egg) damager;
+        Egg egg = (Egg) e.getDamager();
         if(!(egg.getShooter() instanceof Player)) return;
         // Hitting yourself is ignored, so the mark is kept for a later hit.
         if(egg.getShooter() == hit) return;

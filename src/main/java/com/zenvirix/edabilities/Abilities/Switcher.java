@@ -42,7 +42,7 @@ public class Switcher implements Listener {
      * and full meta.
      */
     @EventHandler
-    public void onPlayerLaunchEgg(ProjectileLaunchEvent e){
+    public void onPlayerLaunchSnowball(ProjectileLaunchEvent e){
         if(!(e.getEntity() instanceof Snowball)) return;
         if(!(e.getEntity().getShooter() instanceof Player)) return;
 
@@ -94,7 +94,7 @@ public class Switcher implements Listener {
      * Swap handler. It runs only for a player hit by a snowball that another player threw.
      */
     @EventHandler
-    public void onThrowableEgg(EntityDamageByEntityEvent e){
+    public void onThrowableSnowball(EntityDamageByEntityEvent e){
         if(!(e.getEntity() instanceof Player)) return;
         if(!(e.getDamager() instanceof Snowball)) return;
         Player hit = (Player) e.getEntity();
@@ -124,10 +124,8 @@ public class Switcher implements Listener {
             // The snowball's location at impact is used as the shooter's destination, not the hit
             // player's own position.
             Location damagerLocation = damager.getLocation();
-            Location shooterLoc2 = shooterLocation;
-            Location damagerLoc2 = damagerLocation;
-            shooter.teleport(damagerLoc2);
-            hit.teleport(shooterLoc2);
+            shooter.teleport(damagerLocation);
+            hit.teleport(shooterLocation);
             // The mark is removed after the swap, so each charged throw swaps at most once.
             snowballPlayers.remove(shooter);
         }
