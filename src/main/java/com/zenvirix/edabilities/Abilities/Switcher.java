@@ -12,7 +12,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowball;
 import org.bukkit.event.EventHandler;
@@ -98,7 +97,6 @@ public class Switcher implements Listener {
         if(!(e.getEntity() instanceof Player)) return;
         if(!(e.getDamager() instanceof Snowball)) return;
         Player hit = (Player) e.getEntity();
-        Entity damager = e.getDamager();
         Snowball snowball = (Snowball) e.getDamager();
         if(!(snowball.getShooter() instanceof Player)) return;
         // Self-hits are skipped and the mark stays.
@@ -123,7 +121,7 @@ public class Switcher implements Listener {
             Location shooterLocation = shooter.getLocation();
             // The snowball's location at impact is used as the shooter's destination, not the hit
             // player's own position.
-            Location damagerLocation = damager.getLocation();
+            Location damagerLocation = snowball.getLocation();
             shooter.teleport(damagerLocation);
             hit.teleport(shooterLocation);
             // The mark is removed after the swap, so each charged throw swaps at most once.
